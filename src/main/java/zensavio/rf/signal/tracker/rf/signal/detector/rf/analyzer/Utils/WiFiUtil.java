@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.text.format.Formatter;
 
 /**
  * Reads the connected Wi-Fi network for the info screens.
@@ -49,9 +50,10 @@ public class WiFiUtil {
     }
 
     /**
-     * Android's IPv4 address, lowest byte first, as dotted text such as "192.168.1.23".
+     * Android's IPv4 address, lowest byte first, as dotted text such as "192.168.1.23": the same
+     * text that spirit_gNetworkInfo gets from Formatter.formatIpAddress.
      */
     public static String long2ip(long ip) {
-        return (ip & 0xFF) + "." + ((ip >> 8) & 0xFF) + "." + ((ip >> 16) & 0xFF) + "." + ((ip >> 24) & 0xFF);
+        return Formatter.formatIpAddress((int) ip);
     }
 }
