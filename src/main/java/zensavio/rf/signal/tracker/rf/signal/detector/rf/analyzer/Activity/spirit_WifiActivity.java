@@ -123,7 +123,7 @@ public class spirit_WifiActivity extends AppCompatActivity {
         registerReceiver(rssiReceiver, new IntentFilter(
                 WifiManager.RSSI_CHANGED_ACTION));
         // Polls every 2 seconds on top of the RSSI broadcasts. The runnable re-posts itself, so it
-        // keeps running until it is removed from the handler.
+        // keeps running until onPause removes it from the handler.
         runnable = new Runnable() {
             @Override
             public void run() {
@@ -133,6 +133,12 @@ public class spirit_WifiActivity extends AppCompatActivity {
             }
         };
         handler.postDelayed(runnable, 2 * 1000);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        handler.removeCallbacks(runnable);
     }
 
     public BroadcastReceiver rssiReceiver = new BroadcastReceiver() {

@@ -23,6 +23,7 @@ public class ChangeConsent_Activity extends AppCompatActivity {
     SharedPreferences spref;
     SharedPreferences.Editor editor;
     TextView txtConcent;
+    Dialog dialog;
 
     /**
      * Silences lint's prompt to prefer apply() over the blocking commit() calls below.
@@ -41,7 +42,7 @@ public class ChangeConsent_Activity extends AppCompatActivity {
 
     public void showdailog(){
 
-        final Dialog dialog = new Dialog(ChangeConsent_Activity.this);
+        dialog = new Dialog(ChangeConsent_Activity.this);
         dialog.setContentView(R.layout.consent_form_atom_india);
         // A transparent window lets the form layout draw its own background.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -92,5 +93,12 @@ public class ChangeConsent_Activity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Closes the consent form with the screen, so a recreated screen shows only its own.
+        dialog.dismiss();
     }
 }

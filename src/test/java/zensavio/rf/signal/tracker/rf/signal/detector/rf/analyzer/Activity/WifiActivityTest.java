@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -55,6 +56,19 @@ public class WifiActivityTest {
 
         assertEquals(60, rssiGauge(activity, wifiInfo, -70), 0);
         assertEquals("-70 dbm", text(activity, R.id.tv_signal));
+    }
+
+    @Test
+    public void pollingStopsWhilePausedAndStartsAgainOnResume() throws Exception {
+        TestNetwork.connectHomeNet();
+        ActivityController<spirit_WifiActivity> controller = Robolectric.buildActivity(spirit_WifiActivity.class).setup().pause();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", text(controller.get(), R.id.tv_signal));
+
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("-50 dbm", text(controller.get(), R.id.tv_signal));
     }
 
     @Test
