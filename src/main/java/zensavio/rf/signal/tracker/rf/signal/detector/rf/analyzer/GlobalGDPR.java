@@ -52,7 +52,7 @@ public class GlobalGDPR {
      */
     static AdRequest getAdRequest(Context context) {
         AdRequest.Builder builder = new AdRequest.Builder();
-        if (context.getSharedPreferences("pref_ads", 0).getInt("ads_const", 0) == 1) {
+        if (context.getSharedPreferences("pref_ads", Context.MODE_PRIVATE).getInt("ads_const", 0) == 1) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);

@@ -102,7 +102,7 @@ public class spirit_WifiActivity extends AppCompatActivity {
         tv_mac =findViewById(R.id.tv_mac);
 
         //GDPR Code.
-        spref = getSharedPreferences("pref_ads", 0);
+        spref = getSharedPreferences("pref_ads", Context.MODE_PRIVATE);
         // Reads the stored ad counter, which is 0 when it was never saved.
         ads_const = spref.getInt("ads_const", 0);
         if (!AtomIndiaLLC_Const.isActive_adMob)
@@ -222,7 +222,7 @@ public class spirit_WifiActivity extends AppCompatActivity {
         super.onStart();
 
         // Both location permissions are requested on every start while either is missing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!checkPermission()) {
                 requestPermission();
 

@@ -73,7 +73,7 @@ public class spirit_gNetworkInfo extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         //GDPR
-        spref = getSharedPreferences("pref_ads", 0);
+        spref = getSharedPreferences("pref_ads", Context.MODE_PRIVATE);
         ads_const = spref.getInt("ads_const", 0);
         boolean isActive_adMob = AtomIndiaLLC_Const.isActive_adMob;
 
