@@ -24,7 +24,6 @@ import java.util.List;
 import zensavio.rf.signal.tracker.rf.signal.detector.rf.analyzer.GlobalGDPR;
 import zensavio.rf.signal.tracker.rf.signal.detector.rf.analyzer.R;
 import zensavio.rf.signal.tracker.rf.signal.detector.rf.analyzer.Utils.WiFiUtil;
-import zensavio.rf.signal.tracker.rf.signal.detector.rf.analyzer.atoms.AtomIndiaLLC_Const;
 
 /**
  * Shows connection status, type, IP, MAC, link speed and SSID. They are filled once in onCreate.
@@ -75,7 +74,6 @@ public class spirit_gNetworkInfo extends AppCompatActivity {
         //GDPR
         spref = getSharedPreferences("pref_ads", Context.MODE_PRIVATE);
         ads_const = spref.getInt("ads_const", 0);
-        boolean isActive_adMob = AtomIndiaLLC_Const.isActive_adMob;
 
 
         tvnetStatus = findViewById(R.id.tvnetStatus);
@@ -137,14 +135,12 @@ public class spirit_gNetworkInfo extends AppCompatActivity {
 
         if (wifiInfo != null) {
 
-            wifiInfo.getIpAddress();
             float linkSp = wifiInfo.getLinkSpeed();
             // Converting the float adds a decimal, so 72 becomes "72.0".
             linkSpeed = linkSp + "";
-            ipAddress = Formatter.formatIpAddress((((WifiManager) getApplicationContext()
-                    .getSystemService(context.WIFI_SERVICE)).getConnectionInfo().getIpAddress()));
+            ipAddress = Formatter.formatIpAddress(wifiInfo.getIpAddress());
 
-            macAddress = (getMacAddr());
+            macAddress = getMacAddr();
 
             // ventSsid is only set in the else branch, so the returned string has an empty SSID
             // field when Wi-Fi is connected.
@@ -156,29 +152,29 @@ public class spirit_gNetworkInfo extends AppCompatActivity {
             }
 
 
-            tvnetStatus.setText(status + "");
+            tvnetStatus.setText(status);
 
             // An empty type shows as "Not Connected" here, but stays blank in the path without
             // Wi-Fi info.
             if (typeName.equals(""))
                 tvntType.setText("Not Connected");
             else
-                tvntType.setText(typeName + "");
+                tvntType.setText(typeName);
             if (ipAddress.equals("0.0.0.0"))
                 tvntIp.setText("Wifi Not Connected");
             else
-                tvntIp.setText(ipAddress + "");
+                tvntIp.setText(ipAddress);
 
-            tvntMac.setText(macAddress + "");
-            tvntLSpeed.setText(linkSpeed + "");
+            tvntMac.setText(macAddress);
+            tvntLSpeed.setText(linkSpeed);
 
 
             return status + "," + typeName + "," + ipAddress + ","
                     + macAddress + "," + ventSsid + "," + linkSpeed;
         }
 
-        tvnetStatus.setText(status + "");
-        tvntType.setText(typeName + "");
+        tvnetStatus.setText(status);
+        tvntType.setText(typeName);
 
         return status + "," + typeName;
     }
