@@ -130,7 +130,7 @@ public class spirit_gNetworkInfo extends AppCompatActivity {
 
         String ipAddress = "";
         String linkSpeed = "";
-        String ventSsid = "";
+        String ssid = "";
         String macAddress = "";
 
         if (wifiInfo != null) {
@@ -142,13 +142,13 @@ public class spirit_gNetworkInfo extends AppCompatActivity {
 
             macAddress = getMacAddr();
 
-            // ventSsid is only set in the else branch, so the returned string has an empty SSID
+            // ssid is only set in the else branch, so the returned string has an empty SSID
             // field when Wi-Fi is connected.
             if (WiFiUtil.isWifiConnected(this)) {
                 tvntSsid.setText(WiFiUtil.getConnectedSsid(this));
             } else {
-                ventSsid = wifiInfo.getSSID();
-                tvntSsid.setText(ventSsid + "");
+                ssid = wifiInfo.getSSID();
+                tvntSsid.setText(ssid + "");
             }
 
 
@@ -170,7 +170,7 @@ public class spirit_gNetworkInfo extends AppCompatActivity {
 
 
             return status + "," + typeName + "," + ipAddress + ","
-                    + macAddress + "," + ventSsid + "," + linkSpeed;
+                    + macAddress + "," + ssid + "," + linkSpeed;
         }
 
         tvnetStatus.setText(status);
@@ -196,16 +196,16 @@ public class spirit_gNetworkInfo extends AppCompatActivity {
                     return "";
                 }
 
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder mac = new StringBuilder();
                 for (byte b : macBytes) {
-                    res1.append(String.format("%02X:", b));
+                    mac.append(String.format("%02X:", b));
                 }
 
                 // Drops the trailing colon left after the last byte. An empty address stays empty.
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (mac.length() > 0) {
+                    mac.deleteCharAt(mac.length() - 1);
                 }
-                return res1.toString();
+                return mac.toString();
             }
         } catch (Exception ex) {
         }
