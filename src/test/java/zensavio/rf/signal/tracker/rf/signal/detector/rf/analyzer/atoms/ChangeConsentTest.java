@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ public class ChangeConsentTest {
         assertEquals("You are in EEA Country ", ((TextView) activity.findViewById(R.id.txtConcent)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         assertTrue(activity.isFinishing());
-        return activity.getSharedPreferences("pref_ads", 0).getInt("ads_const", -1);
+        return activity.getSharedPreferences("pref_ads", Context.MODE_PRIVATE).getInt("ads_const", -1);
     }
 
     @Test
